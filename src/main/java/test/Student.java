@@ -30,9 +30,8 @@ public class Student implements InterceptFieldEnabled {
 	private Set<Course> courses;
 
 	public int $cglib_read_id() {
-		int id = this.id;
-		return (this.getInterceptFieldCallback() == null) ? id
-				: this.getInterceptFieldCallback().readInt(this, "id", id);
+		return (this.getInterceptFieldCallback() == null) ? this.id
+				: this.getInterceptFieldCallback().readInt(this, "id", this.id);
 	}
 
 	public void $cglib_write_id(int value) {
@@ -42,10 +41,9 @@ public class Student implements InterceptFieldEnabled {
 	}
 
 	public String $cglib_read_name() {
-		String name = this.name;
-		return (this.getInterceptFieldCallback() == null) ? name
+		return (this.getInterceptFieldCallback() == null) ? this.name
 				: (String) this.getInterceptFieldCallback().readObject(this, "name",
-						name);
+						this.name);
 	}
 
 	public void $cglib_write_name(String value) {
@@ -55,10 +53,9 @@ public class Student implements InterceptFieldEnabled {
 	}
 
 	public Date $cglib_read_cal() {
-		Date cal = this.cal;
-		return (this.getInterceptFieldCallback() == null) ? cal
+		return (this.getInterceptFieldCallback() == null) ? this.cal
 				: (Date) this.getInterceptFieldCallback().readObject(this, "cal",
-						cal);
+						this.cal);
 	}
 
 	public void $cglib_write_cal(Date value) {
@@ -68,10 +65,9 @@ public class Student implements InterceptFieldEnabled {
 	}
 
 	public Set $cglib_read_courses() {
-		Set courses = this.courses;
-		return (this.getInterceptFieldCallback() == null) ? courses
+		return (this.getInterceptFieldCallback() == null) ? this.courses
 				: (Set) this.getInterceptFieldCallback().readObject(this,
-						"courses", courses);
+						"courses", this.courses);
 	}
 
 	public void $cglib_write_courses(Set value) {
